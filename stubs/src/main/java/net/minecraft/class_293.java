@@ -41,15 +41,20 @@ public abstract class class_293 extends class_32 implements HandledScreenAccesso
         }
     }
 
-    /** Sends a click on the slot under the pointer, or slot -999 outside the background, to the interaction manager. */
+    /**
+     * Sends a left or right click on the slot under the pointer to the interaction manager; outside the
+     * background, even on a slot, the click is slot -999.
+     */
     public void method_124(int mouseX, int mouseY, int button) {
+        if (button != 0 && button != 1) return;
         int x = (field_152 - backgroundWidth) / 2;
         int y = (field_153 - backgroundHeight) / 2;
-        int slotId = mouseX < x || mouseY < y || mouseX >= x + backgroundWidth || mouseY >= y + backgroundHeight ? -999 : -1;
+        int slotId = -1;
         for (class_133 slot : field_1154.field_2734) {
             int left = x + slot.field_500 - 1, top = y + slot.field_501 - 1;
             if (mouseX >= left && mouseX < left + 18 && mouseY >= top && mouseY < top + 18) slotId = slot.field_499;
         }
+        if (mouseX < x || mouseY < y || mouseX >= x + backgroundWidth || mouseY >= y + backgroundHeight) slotId = -999;
         if (slotId != -1) {
             Minecraft client = Minecraft.field_2791;
             boolean shift = Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54);

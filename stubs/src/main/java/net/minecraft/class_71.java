@@ -41,7 +41,7 @@ public class class_71 {
                 playerInventory.cursor = inventory.method_949(slot.index, button == 0 ? held.field_751 : (held.field_751 + 1) / 2);
             }
         } else if (slot.method_477(cursor)) {
-            int amount = button == 0 ? cursor.field_751 : 1;
+            int amount = Math.min(button == 0 ? cursor.field_751 : 1, inventory.method_953());
             if (held == null) {
                 inventory.method_950(slot.index, cursor.method_695(amount));
             } else if (held.method_694() == cursor.method_694()) {

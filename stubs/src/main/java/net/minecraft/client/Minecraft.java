@@ -56,11 +56,17 @@ public class Minecraft {
         }
         player.chat.forEach(message -> System.out.println("[CHAT] " + message));
         player.method_1370();
-        field_2791.currentScreen.method_118(0, 0, 0);
+        field_2791.render();
         File file = new File("screenshots", "inventory.png");
         file.getParentFile().mkdirs();
         ImageIO.write(class_32.FRAME, "png", file);
         System.out.println("Rendered the inventory screen to " + file.getAbsolutePath());
+    }
+
+    /** Renders the open screen into a black frame. */
+    public void render() {
+        class_32.fill(0, 0, class_32.FRAME.getWidth(), class_32.FRAME.getHeight(), 0);
+        currentScreen.method_118(0, 0, 0);
     }
 
     public static synchronized Minecraft start(Path gameDirectory) throws ReflectiveOperationException, IOException {

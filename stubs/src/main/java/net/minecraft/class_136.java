@@ -43,7 +43,8 @@ public class class_136 implements class_134 {
     @Override
     public class_31 method_949(int slot, int amount) {
         class_31 stack = method_954(slot);
-        if (stack == null || stack.field_751 > amount) return stack == null ? null : stack.method_695(amount);
+        if (stack == null) return null;
+        if (stack.field_751 > amount) return stack.method_695(amount);
         method_950(slot, null);
         return stack;
     }

@@ -45,7 +45,7 @@ class AccessoryTest extends GameTest {
         assertTrue(AccessoryAccess.equip(player, worn));
         assertSame(worn, new BackpackInventory(player).owner());
         player.field_519.cursor = new class_31(class_124.field_384, 3);
-        client.field_2801.method_1708(0, 40 + 11, 0, false, player);
+        click(player, 11);
         assertEquals(3, contents(worn)[11].field_751);
     }
 

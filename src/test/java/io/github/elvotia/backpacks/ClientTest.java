@@ -67,7 +67,6 @@ class ClientTest extends GameTest {
         class_54 player = newPlayer(false);
         class_31 backpack = give(player, BackpackItems.BACKPACK);
         use(player, backpack);
-        client.render();
         // The first backpack slot, left of the background: 114 px left of it, 20 px down.
         int slotX = LEFT - 114 + 2;
         int slotY = TOP + 20 + 2;

@@ -50,6 +50,11 @@ abstract class GameTest {
         return stack.method_694().method_451(stack, player.world, player);
     }
 
+    /** A left click on backpack slot `index` of the player's handler, as the interaction manager sends it. */
+    static void click(class_54 player, int index) {
+        client.field_2801.method_1708(0, 40 + index, 0, false, player);
+    }
+
     static class_31[] contents(class_31 stack) {
         return ((BackpackStackData) (Object) stack).elvotiaBackpacks$getContents();
     }

@@ -32,11 +32,6 @@ import net.minecraft.class_8;
 import org.junit.jupiter.api.Test;
 
 class GameplayTest extends GameTest {
-    /** A left click on backpack slot `index` of the player's handler, as the interaction manager sends it. */
-    private static void click(class_54 player, int index) {
-        client.field_2801.method_1708(0, 40 + index, 0, false, player);
-    }
-
     @Test
     void usingACarriedBackpackTogglesItWithAtMostOneActive() {
         class_54 player = newPlayer(false);

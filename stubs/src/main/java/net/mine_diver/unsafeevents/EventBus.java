@@ -23,7 +23,7 @@ public final class EventBus {
         }
     }
 
-    public <T> T post(T event) {
+    public void post(Object event) {
         for (Map.Entry<Class<?>, MethodHandle> listener : listeners) {
             if (!listener.getKey().isInstance(event)) continue;
             try {
@@ -32,6 +32,5 @@ public final class EventBus {
                 throw new IllegalStateException("Listener failed on " + event.getClass().getSimpleName(), e);
             }
         }
-        return event;
     }
 }

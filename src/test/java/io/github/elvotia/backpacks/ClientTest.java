@@ -79,11 +79,11 @@ class ClientTest extends GameTest {
         assertEquals(5, contents(backpack)[0].field_751);
         assertNull(player.field_519.cursor);
 
-        Keyboard.setKeyDown(42, true);
+        Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, true);
         try {
             client.currentScreen.method_124(slotX, slotY, 0);
         } finally {
-            Keyboard.setKeyDown(42, false);
+            Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, false);
         }
         assertNull(contents(backpack)[0]);
         assertEquals(5, player.field_519.field_745[1].field_751);

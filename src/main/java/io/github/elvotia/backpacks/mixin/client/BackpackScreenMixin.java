@@ -65,8 +65,7 @@ public abstract class BackpackScreenMixin extends class_32 {
 				int slotX = x + slot.field_500 - 1;
 				int slotY = y + slot.field_501 - 1;
 				if (mouseX >= slotX && mouseX < slotX + 18 && mouseY >= slotY && mouseY < slotY + 18) {
-					// 42 and 54 are LWJGL's left and right shift key codes.
-					boolean shiftClick = Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54);
+					boolean shiftClick = Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
 					client.field_2801.method_1708(handler.field_2735, slot.field_499, button,
 							shiftClick, client.field_2806);
 					// Cancelling stops the normal handler from processing the same click a second

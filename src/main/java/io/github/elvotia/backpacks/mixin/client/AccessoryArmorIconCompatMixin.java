@@ -2,7 +2,6 @@ package io.github.elvotia.backpacks.mixin.client;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_133;
-import net.minecraft.class_293;
 import net.minecraft.class_32;
 import net.minecraft.class_585;
 import net.minecraft.class_71;
@@ -33,9 +32,8 @@ public abstract class AccessoryArmorIconCompatMixin extends class_32 {
 			return;
 		}
 
-		class_293 screen = (class_293) (Object) this;
-		HandledScreenAccessor dimensions = (HandledScreenAccessor) screen;
-		class_71 handler = ((io.github.elvotia.backpacks.mixin.client.HandledScreenAccessor) screen).elvotiaBackpacks$getHandler();
+		HandledScreenAccessor dimensions = (HandledScreenAccessor) this;
+		class_71 handler = ((io.github.elvotia.backpacks.mixin.client.HandledScreenAccessor) this).elvotiaBackpacks$getHandler();
 		// Slot offsets are relative to the centred background. For example, a width of 320 and a
 		// background of 176 give x = 72.
 		int x = (field_152 - dimensions.stationapi_getBackgroundWidth()) / 2;

@@ -7,7 +7,6 @@ import io.github.elvotia.backpacks.client.BackpackPanelLayout;
 import io.github.elvotia.backpacks.config.BackpackConfig;
 import io.github.elvotia.backpacks.item.BackpackItem;
 
-import net.minecraft.class_133;
 import net.minecraft.class_293;
 import net.minecraft.class_31;
 import net.minecraft.class_32;
@@ -57,8 +56,7 @@ public abstract class BackpackScreenMixin extends class_32 {
 		int x = (field_152 - ((HandledScreenAccessor) this).stationapi_getBackgroundWidth()) / 2;
 		int y = (field_153 - ((HandledScreenAccessor) this).stationapi_getBackgroundHeight()) / 2;
 		for (Object object : handler.field_2734) {
-			class_133 slot = (class_133) object;
-			if (slot instanceof BackpackSlot) {
+			if (object instanceof BackpackSlot slot) {
 				// The 18x18 hit box starts one pixel up-left of the slot offset, matching the
 				// outline drawSlot paints. For example, x = 72 and field_500 = 8 cover columns 79
 				// to 96.
@@ -79,7 +77,7 @@ public abstract class BackpackScreenMixin extends class_32 {
 		// A click inside the panel that hits no slot is still cancelled, so the normal handler
 		// never sees it.
 		class_31 owner = new BackpackInventory(client.field_2806).owner();
-		if (owner != null && (Object) owner.method_694() instanceof BackpackItem backpack) {
+		if (owner != null && owner.method_694() instanceof BackpackItem backpack) {
 			int panelLeft = BackpackPanelLayout.panelLeft(x, ((HandledScreenAccessor) this).stationapi_getBackgroundWidth(), BackpackConfig.panelOnRight());
 			if (BackpackPanelLayout.contains(mouseX, mouseY, panelLeft, y, backpack.capacity())) {
 				ci.cancel();
@@ -110,7 +108,7 @@ public abstract class BackpackScreenMixin extends class_32 {
 		}
 
 		class_31 owner = new BackpackInventory(client.field_2806).owner();
-		BackpackItem backpack = owner != null && (Object) owner.method_694() instanceof BackpackItem item ? item : null;
+		BackpackItem backpack = owner != null && owner.method_694() instanceof BackpackItem item ? item : null;
 		if (backpack == null) {
 			return;
 		}
@@ -145,7 +143,7 @@ public abstract class BackpackScreenMixin extends class_32 {
 		}
 		// Capacity is 0 when there is no player, no owner, or the owner is not a BackpackItem. In
 		// that case every backpack slot is parked.
-		int capacity = owner != null && (Object) owner.method_694() instanceof BackpackItem backpack ? backpack.capacity() : 0;
+		int capacity = owner != null && owner.method_694() instanceof BackpackItem backpack ? backpack.capacity() : 0;
 		int index = 0;
 		boolean panelOnRight = BackpackConfig.panelOnRight();
 		for (Object object : handler.field_2734) {

@@ -1,5 +1,6 @@
 package io.github.elvotia.backpacks.backpack;
 
+import io.github.elvotia.backpacks.client.BackpackPanelLayout;
 import io.github.elvotia.backpacks.mixin.PlayerInventoryAccessor;
 import io.github.elvotia.backpacks.mixin.ScreenHandlerAccessor;
 import io.github.elvotia.backpacks.mixin.SlotInventoryAccessor;
@@ -48,8 +49,8 @@ public final class BackpackSlots {
             if (index >= 0 && index < existing.length) {
                 existing[index] = true;
                 // Grid of 6 columns, 18 px apart, from (-114, 20); index 7 lands at (-96, 38).
-                slot.field_500 = index < capacity ? -114 + index % 6 * 18 : -10_000;
-                slot.field_501 = index < capacity ? 20 + index / 6 * 18 : -10_000;
+                slot.field_500 = index < capacity ? -114 + index % BackpackPanelLayout.COLUMNS * 18 : -10_000;
+                slot.field_501 = index < capacity ? 20 + index / BackpackPanelLayout.COLUMNS * 18 : -10_000;
             }
         }
 
@@ -58,8 +59,8 @@ public final class BackpackSlots {
         for (int slot = 0; slot < BackpackInventory.MAX_SIZE; slot++) {
             if (existing[slot]) continue;
             // Same layout as above so new slots line up with existing ones.
-            int x = slot < capacity ? -114 + slot % 6 * 18 : -10_000;
-            int y = slot < capacity ? 20 + slot / 6 * 18 : -10_000;
+            int x = slot < capacity ? -114 + slot % BackpackPanelLayout.COLUMNS * 18 : -10_000;
+            int y = slot < capacity ? 20 + slot / BackpackPanelLayout.COLUMNS * 18 : -10_000;
             accessor.elvotiaBackpacks$addSlot(new BackpackSlot(backpack, slot, x, y));
             added = true;
         }

@@ -109,8 +109,8 @@ public final class BackpackConfig {
                 nameKey = "config.elvotia_backpacks.capacity.backpack",
                 description = "Active slots in the first backpack tier (1–18).",
                 descriptionKey = "config.elvotia_backpacks.capacity.backpack.description",
-                minValue = 1,
-                maxValue = 18
+                minValue = BackpackCapacityProfile.MIN_CAPACITY,
+                maxValue = BackpackCapacityProfile.MAX_CAPACITY
         )
         public Integer backpackCapacity = 6;
 
@@ -119,8 +119,8 @@ public final class BackpackConfig {
                 nameKey = "config.elvotia_backpacks.capacity.chest",
                 description = "Active slots in the second backpack tier (1–18; never below tier one).",
                 descriptionKey = "config.elvotia_backpacks.capacity.chest.description",
-                minValue = 1,
-                maxValue = 18
+                minValue = BackpackCapacityProfile.MIN_CAPACITY,
+                maxValue = BackpackCapacityProfile.MAX_CAPACITY
         )
         public Integer chestBackpackCapacity = 12;
 
@@ -129,8 +129,8 @@ public final class BackpackConfig {
                 nameKey = "config.elvotia_backpacks.capacity.double_chest",
                 description = "Active slots in the third backpack tier (1–18; never below tier two).",
                 descriptionKey = "config.elvotia_backpacks.capacity.double_chest.description",
-                minValue = 1,
-                maxValue = 18
+                minValue = BackpackCapacityProfile.MIN_CAPACITY,
+                maxValue = BackpackCapacityProfile.MAX_CAPACITY
         )
         public Integer doubleChestBackpackCapacity = 18;
     }

@@ -1,6 +1,7 @@
 package io.github.elvotia.backpacks.mixin;
 
 import io.github.elvotia.backpacks.backpack.BackpackContents;
+import io.github.elvotia.backpacks.backpack.BackpackInventory;
 import io.github.elvotia.backpacks.backpack.BackpackStackData;
 
 import net.minecraft.class_31;
@@ -16,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_31.class)
 public abstract class ItemStackBackpackMixin implements BackpackStackData {
     @Unique
-    private class_31[] elvotiaBackpacks$contents = new class_31[18];
+    private class_31[] elvotiaBackpacks$contents = new class_31[BackpackInventory.MAX_SIZE];
 
     @Unique
     private boolean elvotiaBackpacks$active;
@@ -56,7 +57,7 @@ public abstract class ItemStackBackpackMixin implements BackpackStackData {
     private void elvotiaBackpacks$readContents(class_8 nbt, CallbackInfo ci) {
         // A fresh array clears any slot missing from the NBT instead of keeping what the stack
         // held before.
-        elvotiaBackpacks$contents = new class_31[18];
+        elvotiaBackpacks$contents = new class_31[BackpackInventory.MAX_SIZE];
         elvotiaBackpacks$active = nbt.method_1035("ElvotiaBackpackActive");
         for (int slot = 0; slot < elvotiaBackpacks$contents.length; slot++) {
             // Keys ElvotiaBackpack0 to ElvotiaBackpack17 must match the names used by the

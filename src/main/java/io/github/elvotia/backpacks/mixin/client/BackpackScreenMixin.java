@@ -122,13 +122,13 @@ public abstract class BackpackScreenMixin extends class_32 {
 		// Resets lighting and colour so leftover GL state does not tint the fills and text.
 		GL11.glDisable(GL11.GL_LIGHTING);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		elvotiaBackpacks$drawFrame(left, y, left + 122, y + height);
+		elvotiaBackpacks$drawFrame(left, y, left + BackpackPanelLayout.WIDTH, y + height);
 		client.field_2815.method_1906("Backpack", left + 8, y + 7, 0x404040);
 		for (int i = 0; i < backpack.capacity(); i++) {
 			int slotX = x + BackpackPanelLayout.slotX(accessor.stationapi_getBackgroundWidth(), i, panelOnRight);
 			// Six slots per row at an 18 px pitch, starting 20 below the top. For example, i = 7
 			// gives y + 38. This must match the math in positionSlots.
-			int slotY = y + 20 + (i / 6) * 18;
+			int slotY = y + 20 + (i / BackpackPanelLayout.COLUMNS) * 18;
 			elvotiaBackpacks$drawSlot(slotX - 1, slotY - 1);
 		}
 	}
@@ -151,7 +151,7 @@ public abstract class BackpackScreenMixin extends class_32 {
 				// Slots past the capacity are moved to -10000 so they are never drawn or hit.
 				// index counts only BackpackSlot entries, in list order.
 				slot.field_500 = index < capacity ? BackpackPanelLayout.slotX(backgroundWidth, index, panelOnRight) : -10000;
-				slot.field_501 = index < capacity ? 20 + (index / 6) * 18 : -10000;
+				slot.field_501 = index < capacity ? 20 + (index / BackpackPanelLayout.COLUMNS) * 18 : -10000;
 				index++;
 			}
 		}

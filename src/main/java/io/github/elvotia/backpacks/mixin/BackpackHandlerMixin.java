@@ -23,7 +23,7 @@ public final class BackpackHandlerMixin {
     @Mixin(value = class_277.class, priority = 1100)
     public static abstract class PlayerHandler extends class_71 {
         @Inject(method = "<init>(Lnet/minecraft/class_136;Z)V", at = @At("TAIL"), order = 900)
-        private void elvotiaBackpacks$backpack(class_136 inventory, boolean remote, CallbackInfo ci) {
+        private void elvotiaBackpacks$addBackpackSlots(class_136 inventory, boolean remote, CallbackInfo ci) {
             BackpackSlots.add(this, inventory);
         }
     }
@@ -35,7 +35,7 @@ public final class BackpackHandlerMixin {
          * called from here.
          */
         @Inject(method = "method_2076", at = @At("HEAD"), require = 0)
-        private void elvotiaBackpacks$backpack(class_633 listener, CallbackInfo ci) {
+        private void elvotiaBackpacks$ensureBackpackSlots(class_633 listener, CallbackInfo ci) {
             BackpackSlots.ensure((class_71) (Object) this);
         }
     }
